@@ -27,6 +27,7 @@ public class MainActivity extends Activity implements QuMiNotifier {
 	ArrayList<HashMap<String, Object>> data;
 	GridViewAdpater adapter;
 	long mExitTime;
+	int point;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,6 +36,7 @@ public class MainActivity extends Activity implements QuMiNotifier {
 		setContentView(R.layout.activity_main);
 		// 连接积分SDK
 		QuMiOfConnect.ConnectQuMi(this);
+		QuMiOfConnect.getQumiConnectInstance().showpoints(this);
 		category = getResources().getStringArray(R.array.category);
 		data = getData();
 		gv = (GridView) findViewById(R.id.gridView1);
@@ -114,7 +116,7 @@ public class MainActivity extends Activity implements QuMiNotifier {
 
 	@Override
 	public void getUpdatePoints(int arg0) {
-		
+		point = arg0;
 	}
 
 	@Override
