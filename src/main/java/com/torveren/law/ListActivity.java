@@ -104,8 +104,7 @@ public class ListActivity extends Activity implements QuMiNotifier {
 	// 解析xml文件
 	public List<Law> parseStory(String path) {
 		List<Law> list;
-		try {
-			InputStream is = getAssets().open(path);
+		try (InputStream is = getAssets().open(path)) {
 			PullParser parse = new PullParser();
 			list = parse.pullParse(is);
 		} catch (Exception e) {

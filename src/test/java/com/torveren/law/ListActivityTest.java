@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -55,6 +56,9 @@ public class ListActivityTest {
 		TextView name = (TextView) activity.listView.getAdapter()
 				.getView(11, null, activity.listView).findViewById(R.id.tv_name);
 		assertEquals("国旗、国歌、国徽、首都", name.getText().toString());
+		int openAssets = ReflectionHelpers.<Integer>getField(activity.getAssets(), "mNumRefs");
+		activity.parseStory("law1.xml");
+		assertEquals(openAssets, (int) ReflectionHelpers.<Integer>getField(activity.getAssets(), "mNumRefs"));
 	}
 
 	@Test
